@@ -1,0 +1,15 @@
+/*
+ * Declares one lookup that returns a CsBalance for a key.
+ */
+package com.melvavio.cs.busi.dal.mapper.ext;
+
+import com.melvavio.cs.busi.dal.model.CsBalance;
+
+public interface ExtCsBalanceMapper {
+
+	/**
+	 * The key is passed as a whole CsBalance object.
+	 */
+	CsBalance selectById(CsBalance id);
+
+}
