@@ -41,4 +41,9 @@ public interface CsCustTxnMapper {
      */
     public void putCustStatus(@Param("oriId") String oriId);
 
+    //查询处理状态
+    public String selectProcStatus(@Param("id") String id);
+
+    //查询处理信息
+    public String selectProcInfo(@Param("id") String id);
 }

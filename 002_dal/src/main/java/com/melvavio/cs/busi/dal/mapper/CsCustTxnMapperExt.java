@@ -10,6 +10,7 @@ import com.melvavio.cnaps2.model.Cp2Beps121;
 import com.melvavio.cnaps2.model.Cp2Cnapsbank;
 import com.melvavio.cnaps2.model.Cp2Hvps111;
 import com.melvavio.cnaps2.model.Cp2Hvps112;
+import com.melvavio.cnaps2.model.Cp2Hvps115001;
 import com.melvavio.cnaps2.model.Cp2Saps604;
 import com.melvavio.cnaps2.model.Cp2Txn;
 import com.melvavio.cs.busi.dal.model.CsCustTxn;
@@ -149,4 +150,18 @@ public interface CsCustTxnMapperExt {
     //查询 CNAPS 机构表
     public Cp2Cnapsbank selectBankCode(
             @Param("bankCode") String rmtBk);
+
+    //根据pkgId检索hvps115
+    public Cp2Hvps115001 selectHvps115ByPkgId(@Param("pkgId") String pkgId);
+
+    //更新cp2_txn的通讯状态
+    public int updatecpwTxnStatusById(@Param("id") String id);
+
+    //更新cp2_txn的状态
+    public int setTxnStatusById(@Param("id") String id,
+            @Param("status") String status);
+
+    //根据T24返回码更新cp2_txn的状态
+    public int updateCp2TxnByRecode(@Param("id") String id,
+            @Param("status") String status);
 }

@@ -1,0 +1,20 @@
+/*
+ * Criteria on cs_stp_detail, in the form the services build them.
+ */
+package com.melvavio.cs.busi.dal.model;
+
+import com.melvavio.mybatis.ext.plugin.Example;
+
+public class CsStpDetailExample extends Example<CsStpDetailExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends Example.Criteria<Criteria> {
+        public Criteria andIdEqualTo(String value) {
+            return add("ID =", value);
+        }
+    }
+}
