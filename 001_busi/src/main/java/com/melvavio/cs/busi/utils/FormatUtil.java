@@ -299,12 +299,12 @@ public class FormatUtil<T> {
         return out;
     }
 
-    public Object copyProperties(T t,Class tClass ){
+    public <E> E copyProperties(T t,Class<E> tClass ){
 
         Class<?> sClass = t.getClass();
         Field sFields[] = sClass.getDeclaredFields();
         Field tFields[] = tClass.getDeclaredFields();
-        Object target = null ;
+        E target = null ;
         try {
             target = tClass.newInstance();
         } catch (Exception e) {

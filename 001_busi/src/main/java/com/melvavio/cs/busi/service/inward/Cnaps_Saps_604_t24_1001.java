@@ -138,7 +138,7 @@ public class Cnaps_Saps_604_t24_1001 implements IBaseCoreService {
 
         // The stored CsT24Txn1001 is a property copy of the message, and it is inserted before
         // serialization runs, so the row is saved even if the XML write below throws.
-        CsT24Txn1001 csT24Txn1001  = formatUtil.copyProperties(t24Txn1001,CsT24Txn1001.class);
+        CsT24Txn1001 csT24Txn1001  = (CsT24Txn1001) formatUtil.copyProperties(t24Txn1001,CsT24Txn1001.class);
 
 
         csT24Txn1001Mapper.insert(csT24Txn1001);

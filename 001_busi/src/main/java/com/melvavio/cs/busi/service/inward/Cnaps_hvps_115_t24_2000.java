@@ -84,7 +84,7 @@ public class Cnaps_hvps_115_t24_2000 implements IBaseCoreService {
         CheckModel<Hvps_115_001_01> entry = new CheckModel.Builder()
                 .setSource(CheckModel.CHECK_SYS.PRC.value)
                 .setTarget(CheckModel.CHECK_SYS.T24.value)
-                .setDirection(CheckModel.CHECK_DIRECTION.INWARD.value)
+                .setDirection(CheckModel.CHECK_DIRECTION.INWARD.value).setCDFlag(CheckModel.CD_FLAG.DEBIT.value)
                 .setCoreId(id).setMsg(hvps115)
                 .setAmount(serviceUtil.amountInParse(hvps115.AMOUNT))
                 .setMsgType(hvps115.CP2_HEAD.MSG_TYPE).setEnableSend(CheckModel.ENABLE_SEND.CLOSE.value)

@@ -647,7 +647,7 @@ public class T24_1000 implements MsgSendService {
         CheckModel entry = new CheckModel.Builder()
                 .setSource(CheckModel.CHECK_SYS.T24.value)
                 .setTarget(CheckModel.CHECK_SYS.PRC.value)
-                .setDirection(CheckModel.CHECK_DIRECTION.OUTWARD.value)
+                .setDirection(CheckModel.CHECK_DIRECTION.OUTWARD.value).setCDFlag(CheckModel.CD_FLAG.CREDIT.value)
                 .setCoreId(cp2Txn.getCoreId())
                 .setMsgType(cp2Txn.getPkgno())
                 .setAmount(cp2Txn.getAmount())

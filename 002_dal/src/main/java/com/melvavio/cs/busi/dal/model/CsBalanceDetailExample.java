@@ -17,6 +17,10 @@ public class CsBalanceDetailExample extends Example<CsBalanceDetailExample.Crite
             return add("CORE_ID =", value);
         }
 
+        public Criteria andPayeeActnoEqualTo(String value) {
+            return add("PAYEE_ACTNO =", value);
+        }
+
         public Criteria andStatusEqualTo(String value) {
             return add("STATUS =", value);
         }

@@ -117,7 +117,7 @@ public class STPCheckProc {
 			return entry;
 		}
 
-		CheckRequest request =  entry.getCheckRequestMap().get(checkType);
+		CheckRequest request =  (CheckRequest) entry.getCheckRequestMap().get(checkType);
 		try{
 			STPCheckUtils.doCheck(check,request, result);
 		}catch(Exception e){

@@ -7,13 +7,15 @@ package com.melvavio.cs.busi.service.stp.ops.tools;
 import com.melvavio.cnaps2.service.common.Cnaps2Dict;
 import com.melvavio.cs.busi.api.model.CheckRequest;
 import com.melvavio.cs.busi.api.model.CheckResult;
+import com.melvavio.cs.busi.service.stp.ops.STPCheckExt;
+import com.melvavio.cs.busi.service.stp.ops.inward.InwardCheck;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
-@Service
-public class FCCSendHelp {
+@Service("inwardCheckBlacklist")
+public class FCCSendHelp implements InwardCheck, STPCheckExt {
 
     private static final Logger log = LoggerFactory.getLogger(FCCSendHelp.class);
 
@@ -27,6 +29,10 @@ public class FCCSendHelp {
     // get check type
     public String getCheckType() {
         return CHECK_TYPE_2;
+    }
+
+    public String getCheckCfg() {
+        return CpgStpCtlCore.STP_DRCT.INWARD.value + "-" + CpgStpCtlCore.STP_TYPE.INWARD_BLACKLIST.value;
     }
 
     public String getCheckName() {
