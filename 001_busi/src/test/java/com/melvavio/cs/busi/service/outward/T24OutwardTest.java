@@ -1,0 +1,54 @@
+package com.melvavio.cs.busi.service.outward;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ActiveProfiles;
+
+@SpringBootTest
+@ActiveProfiles("test")
+class T24OutwardTest {
+
+    @Autowired
+    T24_1000 t24_1000;
+
+    @Autowired
+    JdbcTemplate jdbc;
+
+    Map<String, Object> run(String example) throws Exception {
+        t24_1000.execute(Files.readString(Path.of("../examples/" + example)));
+        return jdbc.queryForMap("select * from CP2_TXN where CORE_ID = (select max(ID) from CS_CUST_TXN where ID like 'HVPS202%' and UPSTREAM_ID is not null)");
+    }
+
+    @Test
+    void paymentPassesChecksAndIsSent() throws Exception {
+        Map<String, Object> txn = run("t24-1000-otbn.xml");
+        assertEquals("20", txn.get("STATUS"));
+        assertEquals("hvps.112.001.01", txn.get("PKGNO"));
+        assertEquals(1, jdbc.queryForObject("select count(*) from CS_STP_DETAIL where CORE_ID = ? and STATUS = '0'",
+                Integer.class, txn.get("CORE_ID")));
+        assertEquals(150000L, jdbc.queryForObject("select AMOUNT from CS_BALANCE_DETAIL where CORE_ID = ?",
+                Long.class, txn.get("CORE_ID")));
+    }
+
+    @Test
+    void futureValueDateParksBothRows() throws Exception {
+        Map<String, Object> txn = run("t24-1000-future.xml");
+        assertEquals("50", txn.get("STATUS"));
+        assertEquals("50", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = ?", String.class, txn.get("CORE_ID")));
+    }
+
+    @Test
+    void unknownPayeeBankFailsBothRows() throws Exception {
+        Map<String, Object> txn = run("t24-1000-unknown-bank.xml");
+        assertEquals("17", txn.get("STATUS"));
+        assertEquals("17", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = ?", String.class, txn.get("CORE_ID")));
+    }
+}
