@@ -22,8 +22,15 @@ class T24OutwardTest {
     @Autowired
     JdbcTemplate jdbc;
 
+    @Autowired
+    T24_2001 t24_2001;
+
     Map<String, Object> run(String example) throws Exception {
-        t24_1000.execute(Files.readString(Path.of("../examples/" + example)));
+        return send(Files.readString(Path.of("../examples/" + example)));
+    }
+
+    Map<String, Object> send(String xml) {
+        t24_1000.execute(xml);
         return jdbc.queryForMap("select * from CP2_TXN where CORE_ID = (select max(ID) from CS_CUST_TXN where ID like 'HVPS202%' and UPSTREAM_ID is not null)");
     }
 
@@ -50,5 +57,23 @@ class T24OutwardTest {
         Map<String, Object> txn = run("t24-1000-unknown-bank.xml");
         assertEquals("17", txn.get("STATUS"));
         assertEquals("17", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = ?", String.class, txn.get("CORE_ID")));
+    }
+
+    @Test
+    void ctrReturnRefundsItsOriginal() throws Exception {
+        String xml = Files.readString(Path.of("../examples/t24-1000-otbn.xml")).replace("<amount>1500.00",
+                "<returnType>CTR</returnType><returnOriPkgId>ORIPKG000001</returnOriPkgId><amount>5600.00");
+        Map<String, Object> txn = send(xml);
+        assertEquals("HVPS20261220090000000001", txn.get("ORI_ID"));
+        assertEquals("21", jdbc.queryForObject("select STATUS from CP2_TXN where CORE_ID = 'HVPS20261220090000000001'", String.class));
+        assertEquals("21", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = 'HVPS20261220090000000001'", String.class));
+    }
+
+    @Test
+    void resultSetsBothStatuses() throws Exception {
+        t24_2001.execute(Files.readString(Path.of("../examples/t24-2001.xml")));
+        assertEquals("31", jdbc.queryForObject("select STATUS from CP2_TXN where CORE_ID = 'HVPS20261224090000002001'", String.class));
+        assertEquals("31", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = 'HVPS20261224090000002001'", String.class));
+        assertEquals(1, jdbc.queryForObject("select count(*) from CS_T24_TXN2001 where RETCODE = 'SUCCESS'", Integer.class));
     }
 }
