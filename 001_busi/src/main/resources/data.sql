@@ -1,9 +1,10 @@
 -- Rows the jobs need: the bank's balance, its branch and system status, the CNAPS2 bank directory,
 -- the STP control and keywords, and the CNAPS2 rows the clearing side stores before it calls the
--- inward services. Each insert runs only when its row is missing, so the file database keeps what
--- the jobs wrote.
-MERGE INTO CS_BALANCE KEY (ID) VALUES
-  (1, 1000000000, 500000000, 0, 0, 100000000, 0, 0, 0, 0, 0, '20261224000000', '20261224000000');
+-- inward services. The balance row is written only when missing, so the balance movements stay;
+-- the other rows are put back as they are here at each start (MERGE), so the examples can be run
+-- again. Rows that the jobs added are kept.
+INSERT INTO CS_BALANCE SELECT 1, 1000000000, 500000000, 0, 0, 100000000, 0, 0, 0, 0, 0,
+  '20260101000000', '20260101000000' WHERE NOT EXISTS (SELECT 1 FROM CS_BALANCE WHERE ID = 1);
 
 MERGE INTO CPG_ORGAN KEY (BRNO, SYS_CODE) VALUES
   ('BEJ', 'HVPS', '10', 'OT00', '999100000011'),
