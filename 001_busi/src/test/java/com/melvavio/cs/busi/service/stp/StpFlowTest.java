@@ -8,6 +8,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.melvavio.cs.busi.api.model.CheckModel;
 import com.melvavio.cs.busi.api.model.CheckRequest;
+import com.melvavio.cs.busi.api.model.CheckResult;
 import com.melvavio.cs.busi.service.outward.T24_1000;
 import com.melvavio.cs.busi.utils.STPCheckHelperService;
 
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -46,6 +48,11 @@ class StpFlowTest {
     @BeforeAll
     static void startSmtp() {
         smtp.start();
+    }
+
+    @BeforeEach
+    void resetInwardRow() {
+        jdbc.update("update CP2_TXN set STATUS = '16' where CORE_ID = ?", HVPS115);
     }
 
     @AfterAll
@@ -107,7 +114,6 @@ class StpFlowTest {
 
     @Test
     void passedInwardEntryIsSentToT24() {
-        jdbc.update("update CP2_TXN set STATUS = '16' where CORE_ID = ?", HVPS115);
         CheckModel entry = stpCheckCall.execute(inward(CheckRequest.request4InNRA("6222999900001111")));
         assertEquals(CheckModel.CHECK_STATUS.SUCCESS, entry.getStatus());
         assertEquals("53", cp2Status(HVPS115));
@@ -123,11 +129,10 @@ class StpFlowTest {
 
     @Test
     void enabledInwardBlacklistWaitsForTheScreening() {
-        jdbc.update("update CP2_TXN set STATUS = '16' where CORE_ID = ?", HVPS115);
         jdbc.update("update CPG_STP_CTL set STATUS = '1' where DRCT = '2' and NSTP_TYPE = '22'");
         try {
             CheckModel entry = stpCheckCall.execute(inward(CheckRequest.request4InBlacklist("6222999900001111")));
-            assertEquals("已发送来账黑名单检查", ((com.melvavio.cs.busi.api.model.CheckResult) entry.getCheckResultMap()
+            assertEquals("已发送来账黑名单检查", ((CheckResult) entry.getCheckResultMap()
                     .get("inwardCheckBlacklist")).getRemark());
             assertEquals("16", cp2Status(HVPS115));
         } finally {
