@@ -46,9 +46,11 @@ class InwardServicesTest {
     }
 
     @Test
-    void beps121StoresAcceptedDetailsOnly() throws Exception {
+    void beps121SendsAcceptedDetailsOnlyToT24() throws Exception {
         call(context, "cnaps_beps_121_t24_2000", "beps121.json");
         assertEquals(30000L, jdbc.queryForObject("select AMOUNT from CS_CUST_TXN where ID = 'BEPS20261224090000001211'", Long.class));
+        assertEquals("53", status("select STATUS from CP2_TXN where CORE_ID = 'BEPS20261224090000001211'"));
+        assertTrue(Files.readString(Path.of("target/t24-sent.xml")).contains("<cpgRefno>BEPS20261224090000001211</cpgRefno>"));
         assertEquals(0, jdbc.queryForObject("select count(*) from CS_CUST_TXN where ID = 'BEPS20261224090000001212'", Integer.class));
     }
 

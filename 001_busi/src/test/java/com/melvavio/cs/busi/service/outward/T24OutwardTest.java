@@ -46,6 +46,13 @@ class T24OutwardTest {
     }
 
     @Test
+    void otcnPaymentIsSentAsHvps111() throws Exception {
+        Map<String, Object> txn = run("t24-1000-otcn.xml");
+        assertEquals("hvps.111.001.01", txn.get("PKGNO"));
+        assertEquals("20", txn.get("STATUS"));
+    }
+
+    @Test
     void futureValueDateParksBothRows() throws Exception {
         Map<String, Object> txn = run("t24-1000-future.xml");
         assertEquals("50", txn.get("STATUS"));
@@ -65,6 +72,7 @@ class T24OutwardTest {
                 "<returnType>CTR</returnType><returnOriPkgId>ORIPKG000001</returnOriPkgId><amount>5600.00");
         Map<String, Object> txn = send(xml);
         assertEquals("HVPS20261220090000000001", txn.get("ORI_ID"));
+        assertEquals("20", txn.get("STATUS"));
         assertEquals("21", jdbc.queryForObject("select STATUS from CP2_TXN where CORE_ID = 'HVPS20261220090000000001'", String.class));
         assertEquals("21", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = 'HVPS20261220090000000001'", String.class));
     }
