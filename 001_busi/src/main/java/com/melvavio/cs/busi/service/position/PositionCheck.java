@@ -28,6 +28,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -55,6 +56,13 @@ public class PositionCheck implements IHandlePosition {
 	CsCustTxnMapperExt csCustTxnMapperExt;
 	@Resource
 	CsBalanceDetailMapper csBalanceDetailMapper;
+	/**
+	 * This bean through its proxy, so that procResult runs positionPass and positionFail in their
+	 * own transactions.
+	 */
+	@Lazy
+	@Autowired
+	PositionCheck self;
 
 	/**
 	 * 头寸检查，返回 00 通过、01 不足、02 异常
@@ -121,8 +129,9 @@ public class PositionCheck implements IHandlePosition {
 			Long bepsPreloadAmount = csBalance.getBepsPreloadAmount();
 
 			// The BEPS side uses its own balance and booked totals with the preload amount alone
-			// as floor. Example: 400 + 50 - 100 - 200 = 150 against a preload of 200 gives "01".
-			Long num1 = bepsBalance + csBepsBalanceD - csBepsBalanceC - amount;
+			// as floor, adding the amount for a debit as the HVPS side does. Example for a credit:
+			// 400 + 50 - 100 - 200 = 150 against a preload of 200 gives "01".
+			Long num1 = bepsBalance + csBepsBalanceD - csBepsBalanceC + ("D".equals(CDFlag) ? amount : -amount);
 			Long num2 = bepsPreloadAmount;
 			log.info("num1 = {} + {} - {} - {} = {}", bepsBalance, csBepsBalanceD, csBepsBalanceC, amount, num1);
 			log.info("num2 = {}", num2);
@@ -153,14 +162,14 @@ public class PositionCheck implements IHandlePosition {
 			CheckModel entry = new CheckModel.Builder().setCoreId(coreId).setMsgType(msgType).setCDFlag(CDFlag)
 					.setAmount(amount).builder();
 			if ("00".equals(result)) {
-				positionPass(entry);
+				self.positionPass(entry);
 
 				// The message is sent only after positionPass returns without throwing; an
 				// exception from either call makes this method return "02".
 				stpMsgSendCnapsHelp.send(msgType, coreId);
 
 			} else if ("01".equals(result)) {
-				positionFail(entry);
+				self.positionFail(entry);
 			} else {
 				log.info("error position result");
 			}

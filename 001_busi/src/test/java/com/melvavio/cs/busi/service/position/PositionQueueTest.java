@@ -48,6 +48,8 @@ class PositionQueueTest {
         assertEquals("01", position.execute("HVPS", "C", 2000000000L));
         assertEquals("00", position.execute("BEPS", "C", 100000L));
         assertEquals("01", position.execute("BEPS", "C", 600000000L));
+        // a debit adds to the BEPS position
+        assertEquals("00", position.execute("BEPS", "D", 600000000L));
         assertEquals("02", position.execute("SAPS", "C", 1L));
     }
 
@@ -64,6 +66,27 @@ class PositionQueueTest {
     }
 
     @Test
+    void rollbackKeepsAnAmountThatCnapsRefreshedAfterTheBooking() {
+        Long before = balanceC();
+        CheckModel entry = entry("HVPS2026POSREFRESH01", "C", 30000L);
+        csBalanceService.saveBalanceDetailByPosition(entry);
+        csBalanceService.saveCsBalance(entry);
+        // booked before the CNAPS refresh of the totals on 20260101000000
+        jdbc.update("update CS_BALANCE_DETAIL set MD_TIME = '20251231000000' where CORE_ID = 'HVPS2026POSREFRESH01'");
+        position.roolback("HVPS2026POSREFRESH01");
+        assertEquals(before + 30000L, balanceC());
+    }
+
+    @Test
+    void failedSendAfterThePositionPassUndoesTheBooking() {
+        Long before = balanceC();
+        // no CP2_TXN row: the outward handler throws after the balance was booked
+        assertEquals("02", position.procResult("00", "HVPS2026POSPASS01", "hvps.112.001.01", "C", 10L));
+        assertEquals(before, balanceC());
+        assertEquals(0, jdbc.queryForObject("select count(*) from CS_BALANCE_DETAIL where CORE_ID = 'HVPS2026POSPASS01'", Integer.class));
+    }
+
+    @Test
     void unknownDebitCreditFlagMovesNothing() {
         Long before = balanceC();
         assertThrows(BaseException.class, () -> csBalanceService.saveCsBalance(entry("HVPS2026POSFLAG01", "X", 5L)));
@@ -71,18 +94,25 @@ class PositionQueueTest {
     }
 
     void removingTheMiddleClosesTheGap(String sys, String table) {
-        for (String id : new String[] {"A", "B", "C"}) {
+        for (String id : new String[] {"A", "B", "C", "D"}) {
             csQueueService.saveCsQueue(entry(sys + "2026QUEUE" + id, "C", 10L));
         }
         Map<String, Object> a = row(table, sys + "2026QUEUEA");
         assertEquals("01", a.get("PLACE_FLAG"));
-        assertEquals("02", row(table, sys + "2026QUEUEC").get("PLACE_FLAG"));
-        // the queue's consumer marks the payment in process before it is removed
-        jdbc.update("update " + table + " set STATUS = '02' where CORE_ID = ?", sys + "2026QUEUEB");
+        assertEquals("02", row(table, sys + "2026QUEUED").get("PLACE_FLAG"));
+        // the queue's consumer marks a payment in process (02) before it is removed; C is in process too
+        jdbc.update("update " + table + " set STATUS = '02' where CORE_ID in (?, ?)", sys + "2026QUEUEB", sys + "2026QUEUEC");
         csQueueService.removeCsQueue(sys + "2026QUEUEB");
         assertEquals("01", row(table, sys + "2026QUEUEB").get("STATUS"));
         assertEquals(a.get("ID"), row(table, sys + "2026QUEUEC").get("PID"));
         assertNull(a.get("PID"));
+        jdbc.update("update " + table + " set STATUS = '02' where CORE_ID = ?", sys + "2026QUEUED");
+        csQueueService.removeCsQueue(sys + "2026QUEUEC");
+        assertEquals(a.get("ID"), row(table, sys + "2026QUEUED").get("PID"));
+        // removing the head makes its successor in process the head
+        jdbc.update("update " + table + " set STATUS = '02' where CORE_ID = ?", sys + "2026QUEUEA");
+        csQueueService.removeCsQueue(sys + "2026QUEUEA");
+        assertNull(row(table, sys + "2026QUEUED").get("PID"));
     }
 
     Map<String, Object> row(String table, String coreId) {

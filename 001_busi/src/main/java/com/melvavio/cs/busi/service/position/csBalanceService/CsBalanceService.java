@@ -255,6 +255,7 @@ public class CsBalanceService {
             return result;
         }
         CsBalanceDetail csBalanceDetail = csBalanceDetails.get(0);
+        String bookTime = csBalanceDetail.getMdTime();
         // The detail row is marked "02" and written before the checks that follow, so the returns
         // after this point leave it in that state.
         csBalanceDetail.setStatus("02");
@@ -270,9 +271,9 @@ public class CsBalanceService {
         log.info("--->>>csBalanceDetail:{}", csBalanceDetail);
         log.info("--->csBalance:{}", csBalance);
 
-        // The comparison uses the detail time just set to the current time, so the reversal is
-        // skipped when the CNAPS update time on CsBalance is not earlier than now.
-        if (DateUtil.compareTime(csBalance.getCnapsUpdateDt(), csBalanceDetail.getMdTime()) >= 0) {
+        // The comparison uses the detail's time from before it was set to now, so the reversal is
+        // skipped when CNAPS refreshed the totals on CsBalance after the amount was booked.
+        if (DateUtil.compareTime(csBalance.getCnapsUpdateDt(), bookTime) >= 0) {
             log.info("--->>>csBalance have update by cnaps2 after csBalanceDetail, not rollback");
             return result;
         }

@@ -19,6 +19,7 @@ import com.melvavio.cs.busi.dal.model.CsTxnQueueExample;
 import com.melvavio.cs.busi.utils.ServiceUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -232,13 +233,13 @@ public class CsQueueService {
             //middle
             log.info("--->>>current node is middle");
             log.info("--->>>more then one node");
-            // Removing a middle row splices it out. Every row in status "00" whose pid is the
-            // removed id is pointed at the removed row's own predecessor. Example: for A←B←C,
+            // Removing a middle row splices it out. Every row in status "00" or "02" whose pid is
+            // the removed id is pointed at the removed row's own predecessor. Example: for A←B←C,
             // removing B sets C.pid to A.
             CsTxnQueue cNode = new CsTxnQueue();
             cNode.setPid(node.getPid());
             CsTxnQueueExample cNodeExample = new CsTxnQueueExample();
-            cNodeExample.createCriteria().andPidEqualTo(node.getId()).andStatusEqualTo("00");
+            cNodeExample.createCriteria().andPidEqualTo(node.getId()).andStatusIn(Arrays.asList("00", "02"));
             csTxnQueueMapper.updateByExampleSelective(cNode, cNodeExample);
         }
 
@@ -295,7 +296,7 @@ public class CsQueueService {
             CsTxnQueue cNode = new CsTxnQueue();
             cNode.setPid(node.getPid());
             CsTxnQueueExample cNodeExample = new CsTxnQueueExample();
-            cNodeExample.createCriteria().andPidEqualTo(node.getId()).andStatusEqualTo("00");
+            cNodeExample.createCriteria().andPidEqualTo(node.getId()).andStatusIn(Arrays.asList("00", "02"));
             csTxnQueueBepsExtMapper.updateByExampleSelective(cNode, cNodeExample);
         }
     }
