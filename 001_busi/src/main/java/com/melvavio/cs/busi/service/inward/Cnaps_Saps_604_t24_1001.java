@@ -143,13 +143,12 @@ public class Cnaps_Saps_604_t24_1001 implements IBaseCoreService {
 
         csT24Txn1001Mapper.insert(csT24Txn1001);
 
-        // When the write throws, the stack trace is printed and xmlStr keeps the value it had
-        // before the try.
+        // When the write throws, the error goes to the caller and nothing is sent.
         try {
             serializer.write(t24Txn1001, baos);
             xmlStr = baos.toString();
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException("T24Txn1001 xml write err", e);
         }
         // The returned string is an XML declaration line followed by the serialized body, and
         // execute sends exactly this string.

@@ -227,8 +227,8 @@ public class StpCheckCall {
     }
 
     /**
-     * Copies status, check description and transaction status onto the detail row matched by id;
-     * txnDesc is filled from the transaction status too. Any updated-row count other than 1 sets
+     * Copies status, check description, transaction status and its description onto the detail
+     * row matched by id. Any updated-row count other than 1 sets
      * the Cp2Txn row for coreId to "17" with the check description. The entry is returned either
      * way.
      */
@@ -242,7 +242,7 @@ public class StpCheckCall {
         record.setStatus(String.valueOf(entry.getStatus()));
         record.setStatusDesc(entry.getCheckDesc());
         record.setTxnStatus(entry.getTxnStatus());
-        record.setTxnDesc(entry.getTxnStatus());
+        record.setTxnDesc(entry.getTxnDesc());
         record.setUpdateDt(DateUtils.currentDateTimeFormat("yyyyMMddHHmmss"));
         CsStpDetailExample example = new CsStpDetailExample();
         CsStpDetailExample.Criteria criteria = example.createCriteria();

@@ -40,9 +40,12 @@ class InwardServicesTest {
 
     @Test
     void hvps115IsStoredUnderItsPackageAndChecked() throws Exception {
+        jdbc.update("update CP2_TXN set STATUS = '01' where CORE_ID = 'HVPS20261224090000000115'");
         call(context, "cnaps_hvps_115_t24_2000", "hvps115.json");
         assertEquals("CPG", status("select SOURCE from CS_CUST_TXN where ID = 'HVPS20261224090000000115'"));
         assertEquals("0", status("select STATUS from CS_STP_DETAIL where CORE_ID = 'HVPS20261224090000000115'"));
+        // the check's transaction status reaches the stored payment
+        assertEquals("16", status("select STATUS from CP2_TXN where CORE_ID = 'HVPS20261224090000000115'"));
     }
 
     @Test

@@ -179,8 +179,8 @@ public class STPCheckProc {
 	boolean procResult(CheckModel entry, CheckResult result) {
 		// The final state is set by the later assignments: a non-success desc leaves the model
 		// FAIL with this result's remark and CHECKFAILURE and returns false. A success desc sets
-		// the pass remark and CHECKSUCCESS but leaves the status unchanged, so an earlier FAIL
-		// remains.
+		// the pass code, remark and CHECKSUCCESS only while no earlier result has failed the
+		// model, so an earlier failure keeps its code, remark and status.
 		log.info("===>>> process check result：type[{}]，desc[{}]，remark[{}] <<<===", result.getType(), result.getDesc(), result.getRemark());
 		Boolean flag = true;
 
@@ -192,7 +192,9 @@ public class STPCheckProc {
 		}
 
 		//默认置为检查通过
-		entry.setCheckCode(result.getDesc()).setCheckRemark("STP检查通过").setTxnStatus(Cnaps2Dict.CP2_STATUS.CHECKSUCCESS.value);
+		if (entry.getStatus() != CheckModel.CHECK_STATUS.FAIL) {
+			entry.setCheckCode(result.getDesc()).setCheckRemark("STP检查通过").setTxnStatus(Cnaps2Dict.CP2_STATUS.CHECKSUCCESS.value);
+		}
 
 		//当前检查项为不成功时,赋值
 		if(!Cnaps2Dict.NSTP_TYPE.SUCCESS.value.equals(result.getDesc())){

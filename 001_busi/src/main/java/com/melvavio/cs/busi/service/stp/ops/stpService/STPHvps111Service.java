@@ -166,7 +166,7 @@ public class STPHvps111Service implements STPMsgService<Hvps_111_001_01> {
                 serializer.write (t24Txn2000, baos);
                 xmlStr = baos.toString ();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("T24Txn2000 xml write err", e);
             }
             xmlStr = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + xmlStr;
             log.info ("转换后xmlStr=\n{}", xmlStr);

@@ -251,7 +251,7 @@ public class STPHvps112Service implements STPMsgService<Hvps_112_001_01> {
                 serializer.write (t24Txn2000, baos);
                 xmlStr = baos.toString ();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("T24Txn2000 xml write err", e);
             }
             // The declaration is put in front of the serialized body before the text is logged and
             // returned.

@@ -123,10 +123,11 @@ public class STPHvps115Service implements STPMsgService<Hvps_115_001_01> {
         }
 
         /**
-         * Check code and remark go onto the Cp2Txn only when isFocusSend is false; the Cp2Txn is
-         * written back in either case.
+         * Status is always copied; check code and remark go onto the Cp2Txn only when isFocusSend
+         * is false; the Cp2Txn is written back in either case.
          */
         public void updateInward() {
+            cp2Txn.setStatus (entry.getTxnStatus());
             if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
@@ -233,7 +234,7 @@ public class STPHvps115Service implements STPMsgService<Hvps_115_001_01> {
                 serializer.write (t24Txn2000, baos);
                 xmlStr = baos.toString ();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("T24Txn2000 xml write err", e);
             }
             // The declaration is put in front of the serialized body before the text is logged and
             // returned.

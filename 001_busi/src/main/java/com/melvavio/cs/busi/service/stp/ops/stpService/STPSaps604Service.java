@@ -213,7 +213,7 @@ public class STPSaps604Service implements STPMsgService<Saps_604_001_01> {
                 serializer.write(t24Txn1001, baos);
                 xmlStr = baos.toString();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("T24Txn1001 xml write err", e);
             }
             // An XML declaration with utf-8 encoding is put in front of the serialized body.
             xmlStr = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + xmlStr;

@@ -65,8 +65,7 @@ public class MailSendHelp {
         try {
             mailService.sendMailText(model);
         } catch (Exception e) {
-            // Only a fixed line is logged; the exception itself is not recorded.
-            log.info("===>>> mail send error");
+            log.error("===>>> mail send error", e);
         }
     }
 

@@ -113,7 +113,7 @@ public class STPMsgProcHelp {
         } else if (CheckModel.CHECK_DIRECTION.OUTWARD.value.equals(entry.getDirection())) {
             Cp2Txn cp2Txn = service.outward(entry);
             String pkgType = entry.getMsgType().substring(0, 4);
-            if ("beps".equals(pkgType)||"BEPS".equals(pkgType)||"Besp".equals(pkgType)){
+            if ("beps".equals(pkgType)||"BEPS".equals(pkgType)||"Beps".equals(pkgType)){
                     log.info("===>>> outward beps from CPG, not send <<<===");
             } else {
                 log.info("===>>> outward sending to CNAPS <<<===");
@@ -181,7 +181,7 @@ public class STPMsgProcHelp {
             String sys = msgType.substring(0, 4);
             log.info("sys={}", sys);
 
-            if ("beps".equals(sys)||"BEPS".equals(sys)||"Besp".equals(sys)){
+            if ("beps".equals(sys)||"BEPS".equals(sys)||"Beps".equals(sys)){
                 log.info("===>>> outward beps from CPG, not send <<<===");
 
             } else {
