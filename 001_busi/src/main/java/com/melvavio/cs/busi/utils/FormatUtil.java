@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Base64Utils;
@@ -30,10 +31,10 @@ public class FormatUtil<T> {
             return null;
         }
         //判断入参金额字符串是否包括"."
-        // 包括 去除 "."
+        // 包括 小数补足两位后去除 "."
         // 不包括 补两个字符"0"
         if(amount.contains(".")){
-            amount = amount.replace(".","");
+            amount = StringUtils.rightPad(amount, amount.indexOf(".") + 3, '0').replace(".","");
         }
         else{
             amount = amount+"00";
@@ -58,6 +59,9 @@ public class FormatUtil<T> {
     private static String amountOutParse(String amount){
         if(amount == null){
             return null;
+        }
+        if (amount.startsWith("-")) {
+            return "-" + amountOutParse(amount.substring(1));
         }
         String out;
         switch (amount.length()){
@@ -231,12 +235,10 @@ public class FormatUtil<T> {
         if (commUtils.isBlank(content)) {
             return null;
         }
-        try {
-            File file = new File(name);
-            byte[] orgContext = Base64Utils.decodeFromString(content);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+        File file = new File(name);
+        byte[] orgContext = Base64Utils.decodeFromString(content);
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
             bufferedOutputStream.write(orgContext);
-            bufferedOutputStream.close();
             return file.getName();
         } catch (IOException e) {
             throw new FormatException("file:[" + name + "] write err", e);
@@ -260,13 +262,11 @@ public class FormatUtil<T> {
             fileName = name;
         }
 
-        try {
-            File file = new File(fileName);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+        File file = new File(fileName);
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             int length = bufferedInputStream.available();
             byte[] base64contect = new byte[length];
             bufferedInputStream.read(base64contect);
-            bufferedInputStream.close();
             return new String(Base64Utils.encode(base64contect));
         } catch (IOException e) {
             throw new FormatException("file:[" + fileName + "] read err", e);
@@ -281,6 +281,9 @@ public class FormatUtil<T> {
     public String amountBigDecimalOutParse(BigDecimal amount) {
         if (amount == null) {
             return null;
+        }
+        if (amount.signum() < 0) {
+            return "-" + amountBigDecimalOutParse(amount.negate());
         }
         String amt = amount.toString();
 
@@ -308,7 +311,7 @@ public class FormatUtil<T> {
         try {
             target = tClass.newInstance();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new FormatException("class:[" + tClass.getName() + "] new instance err", e);
         }
         //遍历源类的所有属性
         for(Field sField:sFields){
@@ -325,7 +328,7 @@ public class FormatUtil<T> {
                         tMethod.invoke(target,sFieldValue);
                         break;
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new FormatException("field:[" + tField.getName() + "] copy err", e);
                     }
                 }
             }

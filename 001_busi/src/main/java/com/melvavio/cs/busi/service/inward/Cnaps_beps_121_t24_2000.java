@@ -60,9 +60,9 @@ public class Cnaps_beps_121_t24_2000 implements IBaseCoreService {
 
         log.info("######### T24Txn2000  #########");
         log.info("request data{}", request);
-        log.info("request msyType", request.get("msgType"));
+        log.info("request msyType:{}", request.get("msgType"));
         Beps_121_001_01 beps121 = JSON.parseObject(request.get("data").toString(), Beps_121_001_01.class);
-        log.info("Convert JSON-formatted messages to message objects", beps121);
+        log.info("Convert JSON-formatted messages to message objects:{}", beps121);
 
         log.info("insert ");
         for (Beps_121_001_01.TRANS_INFO trans_info : beps121.TRANS_INFOS) {

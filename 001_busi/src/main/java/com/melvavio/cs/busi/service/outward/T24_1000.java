@@ -179,7 +179,7 @@ public class T24_1000 implements MsgSendService {
             CsT24Txn1000 csT24Txn1000 = formatUtil.copyProperties(t24Txn1000, CsT24Txn1000.class);
             csT24Txn1000Mapper.insert(csT24Txn1000);
         } catch (Exception e) {
-           e.printStackTrace();
+            throw new RuntimeException("T24Txn1000 read or save err", e);
         }
 
         log.info("查收付 款行行号");
@@ -206,8 +206,9 @@ public class T24_1000 implements MsgSendService {
 
         log.info("get brno");
         // The branch is resolved from the payer clearing bank within the HVPS system. When it is
-        // not found, the clearing bank's branch is looked up as the fallback.
-        brno=csCustTxnMapperExt.queryBrno(payerBrnobank.getBankCode(),Cnaps2Dict.SYS_CODE.HVPS.value);
+        // not found, or the payer clearing bank is unknown, the clearing bank's branch is looked
+        // up as the fallback.
+        brno=payerBrnobank==null?null:csCustTxnMapperExt.queryBrno(payerBrnobank.getBankCode(),Cnaps2Dict.SYS_CODE.HVPS.value);
         if (brno==null){
             clearBrno=csCustTxnMapperExt.queryBrno(clearBankCode,Cnaps2Dict.SYS_CODE.HVPS.value);
         }
@@ -262,7 +263,12 @@ public class T24_1000 implements MsgSendService {
             }
         } else {
             // Any other upstream type stops the request here. The CsCustTxn row inserted above
-            // remains in place.
+            // remains in place, marked failed.
+            csCustTxn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
+            csCustTxn.setNstpType(Cnaps2Dict.NSTP_TYPE.REQUIRED_FIELD_VALIDATION_FAILED.value);
+            CsCustTxnExample csCustTxnExample = new CsCustTxnExample();
+            csCustTxnExample.createCriteria().andIdEqualTo(csCustTxn.getId());
+            csCustTxnMapper.updateByExampleSelective(csCustTxn, csCustTxnExample);
             throw new RuntimeException("Types of illegal transactions");
         }
 
@@ -314,9 +320,8 @@ public class T24_1000 implements MsgSendService {
                     String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
                     if (oriId != null) {
                         Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);    //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
-                        // The original amount is compared with the T24 amount as text, so the two
-                        // strings must match exactly for the return to pass.
-                        if (!oricp2Txn.getAmount().toString().equals(t24Txn1000.getAmount())){
+                        // The original amount is compared in fen with the parsed T24 amount.
+                        if (!oricp2Txn.getAmount().equals(formatUtil.amountInParse(t24Txn1000.getAmount()))){
                             csCustTxn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
                             csCustTxn.setNstpType(Cnaps2Dict.NSTP_TYPE.REQUIRED_FIELD_VALIDATION_FAILED.value);
                             CsCustTxnExample csCustTxnExample1 = new CsCustTxnExample();
@@ -393,9 +398,9 @@ public class T24_1000 implements MsgSendService {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
                       String status=csCustTxnMapperExt.selectStatusByCoreId(oriId);
                       // According to the remark below, an original with status "21" has already
-                      // been returned, and the new return is marked CHECKFAILURE. The steps that
-                      // follow still run.
-                      if (status.equals("21")){
+                      // been returned: the new return is marked CHECKFAILURE and nothing else is
+                      // done.
+                      if ("21".equals(status)){
                           csCustTxn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
                           csCustTxn.setNstpType(Cnaps2Dict.NSTP_TYPE.REQUIRED_FIELD_VALIDATION_FAILED.value);
                           CsCustTxnExample csCustTxnExample = new CsCustTxnExample();
@@ -406,6 +411,7 @@ public class T24_1000 implements MsgSendService {
                           cp2Txn.setNstpType(Cnaps2Dict.NSTP_TYPE.REQUIRED_FIELD_VALIDATION_FAILED.value);
                           cp2Txn.setNstpRemarks("退汇的原业务已退汇");
                           cp2TxnMapper.updateByPrimaryKey(cp2Txn);
+                          return CloudResponse.success();
                       }
                     Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);
                     // The original's customer-side status is updated through its core id, and its
@@ -444,9 +450,9 @@ public class T24_1000 implements MsgSendService {
                     cp2Txn.setPayerActno(oricp2Txn.getPayeeActno());
                     cp2Txn.setPayerName(oricp2Txn.getPayeeName());
                     cp2Txn.setPayeeBrno(oricp2Txn.getPayerBrno());
-                    // The receiving station is derived from the original payer's account bank,
-                    // while the sending station comes from the original payee's clearing bank.
-                    cp2Txn.setRcvStBrno(serviceUtil.getCnapsStBrno(oricp2Txn.getPayerAccBrno()));
+                    // The receiving station is derived from the original payer's clearing bank, as
+                    // the sending station comes from the original payee's clearing bank.
+                    cp2Txn.setRcvStBrno(serviceUtil.getCnapsStBrno(oricp2Txn.getPayerBrno()));
                     cp2Txn.setPayeeAccBrno(oricp2Txn.getPayerAccBrno());
                     cp2Txn.setPayeeAccBrname(oricp2Txn.getPayerAccBrname());
                     cp2Txn.setPayeeActno(oricp2Txn.getPayerActno());
@@ -697,13 +703,13 @@ public class T24_1000 implements MsgSendService {
         record.setPayeeAccBrno(t24Txn1000.getPayeeAccBrno());
 
         //付款人开户行号
-        record.setPayerAccBrno(payerAccBrnobank.getBankCode());
+        record.setPayerAccBrno(payerAccBrnobank==null?t24Txn1000.getPayerAccBrno():payerAccBrnobank.getBankCode());
 
         //付款方清算行号
-        record.setPayerBrno(payerBrnobank.getBankCode());
+        record.setPayerBrno(payerBrnobank==null?t24Txn1000.getPayerBrno():payerBrnobank.getBankCode());
 
         // The payee clearing bank is stored as received, while the payer side stores the looked-up
-        // bank codes.
+        // bank codes, or the received ones when a lookup found nothing.
         record.setPayeeBrno(t24Txn1000.getPayeeBrno());
         record.setDrct(Cnaps2Dict.DRCT_TYPE.SND.value);
 
@@ -805,9 +811,7 @@ public class T24_1000 implements MsgSendService {
         //付款人帐号
         cp2Hvps111.setPayerActno(t24Txn1000.getPayerActno());
 
-        // Dereferences the payer account bank lookup without a null check, unlike the name fields
-        // below.
-        cp2Hvps111.setPayerAccBrno(payerAccBrnobank.getBankCode());
+        cp2Hvps111.setPayerAccBrno(payerAccBrnobank==null?t24Txn1000.getPayerAccBrno():payerAccBrnobank.getBankCode());
 
         //收款人帐号开户行名称
         cp2Hvps111.setPayeeAccBrname(t24Txn1000.getPayeeAccBrname()==null?payeeAccBrnobank==null?"":payeeAccBrnobank.getOrgFullname():t24Txn1000.getPayeeAccBrname());
@@ -818,7 +822,7 @@ public class T24_1000 implements MsgSendService {
         //拒绝原因
         cp2Hvps111.setRejectInfo(t24Txn1000.getReturnReason());
 
-        cp2Hvps111.setPayerBrno(payerBrnobank.getBankCode());
+        cp2Hvps111.setPayerBrno(payerBrnobank==null?t24Txn1000.getPayerBrno():payerBrnobank.getBankCode());
 
         //原业务包ID
         cp2Hvps111.setReturnOriPkgId(t24Txn1000.getReturnOriPkgId());
@@ -898,9 +902,9 @@ public class T24_1000 implements MsgSendService {
         //付款人帐号
         cp2Hvps112.setPayerActno(t24Txn1000.getPayerActno());
         //付款清算行号
-        cp2Hvps112.setPayerBrno(payerBrnobank.getBankCode());
+        cp2Hvps112.setPayerBrno(payerBrnobank==null?t24Txn1000.getPayerBrno():payerBrnobank.getBankCode());
         //付款人开户行号
-        cp2Hvps112.setPayerAccBrno( payerAccBrnobank.getBankCode());
+        cp2Hvps112.setPayerAccBrno(payerAccBrnobank==null?t24Txn1000.getPayerAccBrno():payerAccBrnobank.getBankCode());
 
         //收款人帐号开户行名称
         cp2Hvps112.setPayeeAccBrname(t24Txn1000.getPayeeAccBrname()==null?payeeAccBrnobank==null?"":payeeAccBrnobank.getOrgFullname():t24Txn1000.getPayeeAccBrname());
@@ -989,7 +993,7 @@ public class T24_1000 implements MsgSendService {
         //付款人名称
         cp2Txn.setPayerName(t24Txn1000.getPayerName());
         //付款清算行号
-        cp2Txn.setPayerBrno(payerBrnobank.getBankCode());
+        cp2Txn.setPayerBrno(payerBrnobank==null?t24Txn1000.getPayerBrno():payerBrnobank.getBankCode());
         //付款人地址
         cp2Txn.setPayerAddr(t24Txn1000.getPayerAddr());
         //收款人地址
@@ -997,9 +1001,9 @@ public class T24_1000 implements MsgSendService {
         //付款人帐号
         cp2Txn.setPayerActno(t24Txn1000.getPayerActno());
         //付款人帐户开户行行号
-        cp2Txn.setPayerAccBrno(payerAccBrnobank.getBankCode());
+        cp2Txn.setPayerAccBrno(payerAccBrnobank==null?t24Txn1000.getPayerAccBrno():payerAccBrnobank.getBankCode());
         //收款人帐户开户行行名
-        cp2Txn.setPayeeAccBrname(payeeAccBrnobank==null?"":payeeAccBrnobank.getOrgFullname());
+        cp2Txn.setPayeeAccBrname(t24Txn1000.getPayeeAccBrname()==null?payeeAccBrnobank==null?"":payeeAccBrnobank.getOrgFullname():t24Txn1000.getPayeeAccBrname());
         //付款人帐户开户行全称:
         cp2Txn.setPayerAccBrname(t24Txn1000.getPayerAccBrname()==null?payerAccBrnobank==null?"":payerAccBrnobank.getOrgFullname():t24Txn1000.getPayerAccBrname());
         //收款人全称

@@ -50,11 +50,10 @@ public class T24_2001 implements MsgSendService {
             CsT24Txn2001 csT24Txn2001 = (CsT24Txn2001) formatUtil.copyProperties(t24Txn2001, CsT24Txn2001.class);
             csT24Txn2001Mapper.insert(csT24Txn2001);
         } catch (Exception e) {
-            // Exceptions from parsing, copying or inserting are only printed, so a failed insert
-            // still lets the status updates below run when parsing itself succeeded.
-            e.printStackTrace();
+            // A failure to parse, copy or insert stops the request before any status update.
+            throw new RuntimeException("T24Txn2001 read or save err", e);
         }
-        log.info("Convert JSON-formatted messages to message objects", t24Txn2001);
+        log.info("Convert JSON-formatted messages to message objects:{}", t24Txn2001);
         //更新数据库状态
         //core_id == cpgRefno
         assert t24Txn2001 != null;

@@ -57,6 +57,12 @@ class T24OutwardTest {
         Map<String, Object> txn = run("t24-1000-future.xml");
         assertEquals("50", txn.get("STATUS"));
         assertEquals("50", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = ?", String.class, txn.get("CORE_ID")));
+        String future = Files.readString(Path.of("../examples/t24-1000-future.xml"));
+        assertEquals(150050L, send(future.replace("<amount>1500.00", "<amount>1500.5")).get("AMOUNT"));
+        // a return of the original's amount is parked as well
+        txn = send(future.replace("<amount>1500.00",
+                "<returnType>CTR</returnType><returnOriPkgId>ORIPKG000001</returnOriPkgId><amount>5600.00"));
+        assertEquals("50", txn.get("STATUS"));
     }
 
     @Test
@@ -64,6 +70,12 @@ class T24OutwardTest {
         Map<String, Object> txn = run("t24-1000-unknown-bank.xml");
         assertEquals("17", txn.get("STATUS"));
         assertEquals("17", jdbc.queryForObject("select STATUS from CS_CUST_TXN where ID = ?", String.class, txn.get("CORE_ID")));
+        String known = Files.readString(Path.of("../examples/t24-1000-otbn.xml"));
+        txn = send(known.replace("<payerBrno>999100000011", "<payerBrno>888800000001"));
+        assertEquals("17", txn.get("STATUS"));
+        assertEquals("付款行行号未找到", txn.get("NSTP_REMARKS"));
+        txn = send(known.replace("<payerAccBrno>999100000011", "<payerAccBrno>888800000001"));
+        assertEquals("付款人开户行行号未找到", txn.get("NSTP_REMARKS"));
     }
 
     @Test
