@@ -265,9 +265,9 @@ public class FormatUtil<T> {
         File file = new File(fileName);
         try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             int length = bufferedInputStream.available();
-            byte[] base64contect = new byte[length];
-            bufferedInputStream.read(base64contect);
-            return new String(Base64Utils.encode(base64contect));
+            byte[] content = new byte[length];
+            bufferedInputStream.read(content);
+            return new String(Base64Utils.encode(content));
         } catch (IOException e) {
             throw new FormatException("file:[" + fileName + "] read err", e);
         }

@@ -100,14 +100,14 @@ public class Cnaps_beps_121_t24_2000 implements IBaseCoreService {
         // 退汇退票检查
         CheckRequest request4InRefund = CheckRequest.request4InRefund(trans_info.BIZ_TYPE_CODE);
         // 黑名单检查
-        CheckRequest request4OutBlackList = CheckRequest.request4InBlacklist(trans_info.PAYEE_ACTNO);
+        CheckRequest request4InBlacklist = CheckRequest.request4InBlacklist(trans_info.PAYEE_ACTNO);
         // 封装SEND模型
         CheckModel<Beps_121_001_01.TRANS_INFO> entry = new CheckModel.Builder()
                 .setSource(CheckModel.CHECK_SYS.PRC.value).setTarget(CheckModel.CHECK_SYS.T24.value)
                 .setDirection(CheckModel.CHECK_DIRECTION.INWARD.value).setCDFlag(CheckModel.CD_FLAG.DEBIT.value).setCoreId(id)
                 .setMsg(trans_info).setAmount(serviceUtil.amountInParse(trans_info.AMOUNT))
                 .setMsgType("beps.121.001.01").setCheckRequestMap(stpCheckHelperService
-                        .setRequestParam(request4InKeyword, request4InNRA, request4InRefund, request4OutBlackList))
+                        .setRequestParam(request4InKeyword, request4InNRA, request4InRefund, request4InBlacklist))
                 .builder();
         // 发送检查
         log.info("Check Begin");

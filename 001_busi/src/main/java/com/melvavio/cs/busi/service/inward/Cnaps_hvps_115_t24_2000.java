@@ -79,7 +79,7 @@ public class Cnaps_hvps_115_t24_2000 implements IBaseCoreService {
                 new String[]{hvps115.REMARKS, hvps115.REMARKS2});
         CheckRequest request4InNRA = CheckRequest.request4InNRA(hvps115.PAYEE_ACTNO);
         CheckRequest request4InRefund = CheckRequest.request4InRefund(hvps115.BIZ_TYPE_CODE);
-        CheckRequest request4OutBlackList = CheckRequest.request4InBlacklist(hvps115.PAYEE_ACTNO);
+        CheckRequest request4InBlacklist = CheckRequest.request4InBlacklist(hvps115.PAYEE_ACTNO);
         // 封装SEND模型
         CheckModel<Hvps_115_001_01> entry = new CheckModel.Builder()
                 .setSource(CheckModel.CHECK_SYS.PRC.value)
@@ -89,7 +89,7 @@ public class Cnaps_hvps_115_t24_2000 implements IBaseCoreService {
                 .setAmount(serviceUtil.amountInParse(hvps115.AMOUNT))
                 .setMsgType(hvps115.CP2_HEAD.MSG_TYPE).setEnableSend(CheckModel.ENABLE_SEND.CLOSE.value)
                 .setCheckRequestMap(stpCheckHelperService
-                        .setRequestParam(request4InKeyword, request4InNRA, request4InRefund, request4OutBlackList))
+                        .setRequestParam(request4InKeyword, request4InNRA, request4InRefund, request4InBlacklist))
                 .builder();
         // 发送检查
         stpCheckHelperService.sendCheck(entry);

@@ -91,14 +91,6 @@ public class T24_1000 implements MsgSendService {
     private CpgOrganMapperExt cpgOrganMapperExt;
 
     /**
-     * Bound to the same property as clearBankCode; within this class only queryBrno reads this
-     * copy.
-     */
-    @Value("${cnaps.clear.bankcode}")
-    private String Clearbankcode;
-
-
-    /**
      * Clearing bank code used as a fallback when looking up the branch, and stamped as the
      * sending/payer station bank on the Cp2Txn and the 111/112 detail rows.
      */
@@ -230,10 +222,9 @@ public class T24_1000 implements MsgSendService {
             // implied by the upstream transaction type. This only happens when the original
             // package id resolves to a core id.
             if("CTR".equals(t24Txn1000.getReturnType())) {
-                String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
                 //根据退汇的原压票包ID查主机系统流水号
-                  String oriCoreId=csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
-                if (oriCoreId != null) {
+                String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
+                if (oriId != null) {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
                     csCustTxnMapperExt.selectStatusByCoreId(oriId);
                     Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);
@@ -251,10 +242,9 @@ public class T24_1000 implements MsgSendService {
             pkgNo = "hvps.112.001.01";
 
             if("CTR".equals(t24Txn1000.getReturnType())) {
-                String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
                 //根据退汇的原压票包ID查主机系统流水号
-                String oriCoreId=csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
-                if (oriCoreId != null) {
+                String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
+                if (oriId != null) {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
                     csCustTxnMapperExt.selectStatusByCoreId(oriId);
                     Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);
@@ -397,10 +387,10 @@ public class T24_1000 implements MsgSendService {
                 }else {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
                       String status=csCustTxnMapperExt.selectStatusByCoreId(oriId);
-                      // According to the remark below, an original with status "21" has already
+                      // According to the remark below, an original with status REFUNDED has already
                       // been returned: the new return is marked CHECKFAILURE and nothing else is
                       // done.
-                      if ("21".equals(status)){
+                      if (Cnaps2Dict.CP2_STATUS.REFUNDED.value.equals(status)){
                           csCustTxn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
                           csCustTxn.setNstpType(Cnaps2Dict.NSTP_TYPE.REQUIRED_FIELD_VALIDATION_FAILED.value);
                           CsCustTxnExample csCustTxnExample = new CsCustTxnExample();
@@ -1044,7 +1034,7 @@ public class T24_1000 implements MsgSendService {
         // Success is assumed first and cleared only when the direct lookup returns null.
         brnoAndQueryResult.setQuerySuccess(true);
         if (brnoByBankCode==null){
-            brnoByBankCode=csCustTxnMapperExt.getBrnoByBankCode(Clearbankcode);
+            brnoByBankCode=csCustTxnMapperExt.getBrnoByBankCode(clearBankCode);
             brnoAndQueryResult.setQuerySuccess(false);
         }
 

@@ -47,7 +47,7 @@ public class T24_2001 implements MsgSendService {
             // Strict mode is off, so elements in the request with no matching field in T24Txn2001
             // are ignored rather than failing the read.
             t24Txn2001 = serializer.read(T24Txn2001.class, request, false);
-            CsT24Txn2001 csT24Txn2001 = (CsT24Txn2001) formatUtil.copyProperties(t24Txn2001, CsT24Txn2001.class);
+            CsT24Txn2001 csT24Txn2001 = formatUtil.copyProperties(t24Txn2001, CsT24Txn2001.class);
             csT24Txn2001Mapper.insert(csT24Txn2001);
         } catch (Exception e) {
             // A failure to parse, copy or insert stops the request before any status update.

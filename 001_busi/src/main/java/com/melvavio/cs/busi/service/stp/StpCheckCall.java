@@ -76,7 +76,7 @@ public class StpCheckCall {
         }
         try {
             // 不需要检查，直接走定位和转发
-            if (STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 log.info(" direct send,don't need stp check");
                 // Forced send skips all checks: the entry is preset to passed with the ForceSEND
                 // transaction status, and any earlier balance detail for coreId is deleted.
@@ -159,7 +159,7 @@ public class StpCheckCall {
         entry.setCheckRemark("STP检查通过");
         CsStpDetail record = new CsStpDetail();
         record.setId(entry.getId());
-        record.setAmount(entry.getAmount() == null ? 0L : entry.getAmount().longValue());
+        record.setAmount(entry.getAmount() == null ? 0L : entry.getAmount());
         record.setSource(entry.getSource());
         record.setTarget(entry.getTarget());
         record.setCoreId(entry.getCoreId());
@@ -186,7 +186,7 @@ public class StpCheckCall {
                 log.error("update cs_stp_detail error");
                 Cp2Txn txn = new Cp2Txn();
                 txn.setCoreId(entry.getCoreId());
-                txn.setStatus("17");
+                txn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
                 txn.setErrDesc("STP入库失败");
                 cp2TxnMapper.updateByPrimaryKeySelective(txn);
                 entry.setStatus(CheckModel.CHECK_STATUS.FAIL);
@@ -215,7 +215,7 @@ public class StpCheckCall {
         record.setId(entry.getId());
         record.setStatus("1");
         record.setStatusDesc("STP检查发生异常");
-        record.setTxnStatus("17");
+        record.setTxnStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
         record.setTxnDesc("STP检查发生异常");
         record.setUpdateDt(DateUtils.currentDateTimeFormat("yyyyMMddHHmmss"));
         CsStpDetailExample example = new CsStpDetailExample();
@@ -253,7 +253,7 @@ public class StpCheckCall {
             log.info(">>>>>>>>>>>>>>>>>>>>>>>>.update error,sleep");
             Cp2Txn txn = new Cp2Txn();
             txn.setCoreId(entry.getCoreId());
-            txn.setStatus("17");
+            txn.setStatus(Cnaps2Dict.CP2_STATUS.CHECKFAILURE.value);
             txn.setErrDesc(entry.getCheckDesc());
             cp2TxnMapper.updateByPrimaryKeySelective(txn);
             return entry;

@@ -21,15 +21,15 @@ import org.apache.ibatis.annotations.Param;
 public interface CsCustTxnMapperExt {
 
     //查询accountID1
-    public String queryIDbyMsgId(@Param("SND_ST_BRNO") String in,
-            @Param("MSG_ID") String in2);
+    public String queryIDbyMsgId(@Param("SND_ST_BRNO") String sndStBrno,
+            @Param("MSG_ID") String msgId);
 
     //查询accountID2
-    public String queryIDbyMsgId1(@Param("MSG_ID") String in);
+    public String queryIDbyMsgId1(@Param("MSG_ID") String msgId);
 
     //查询accountID3
-    public String queryIDbyMsgBtId(@Param("SND_ST_BRNO") String in,
-            @Param("MSG_ID") String in2);
+    public String queryIDbyMsgBtId(@Param("SND_ST_BRNO") String sndStBrno,
+            @Param("MSG_ID") String msgId);
 
     //查询Cs-cust_txn 
     public CsCustTxn selectByOrgnlGrpHdr(@Param("id") String id);
@@ -95,7 +95,7 @@ public interface CsCustTxnMapperExt {
     public String selectBtmgById(String id);
 
     /**查询是否存在原样包*/
-    public String selectIsExitByOriPkgId(@Param("oriPkgId") String id);
+    public String selectIsExitByOriPkgId(@Param("oriPkgId") String oriPkgId);
 
     /**查询txnType*/
     public String queryTxnTypebyId(@Param("id") String id);
@@ -123,17 +123,14 @@ public interface CsCustTxnMapperExt {
     public Cp2Txn selectCp2TxnByOriPkgId(String oriPkgId);
 
     //查询客户行号
-    public String queryBrno(@Param("bankCode") String inSvrId,
+    public String queryBrno(@Param("bankCode") String bankCode,
             @Param("sysCode") String sysCode);
 
     //根据coreId查询状态
-    public String selectStatusByCoreId(@Param("coreId") String txnId);
+    public String selectStatusByCoreId(@Param("coreId") String coreId);
 
-    /**
-     * The Java argument is called id but binds as oriId, so the SQL must reference #{oriId}.
-     */
     public Cp2Txn selectCp2Txn(
-            @Param("oriId") String id);
+            @Param("oriId") String oriId);
     
     //根据日期和清算机构号查询清算明细表中的记录是否存在
     public HvpsAndBepsRecon selectByHvpsRecon(
@@ -149,7 +146,7 @@ public interface CsCustTxnMapperExt {
     
     //查询 CNAPS 机构表
     public Cp2Cnapsbank selectBankCode(
-            @Param("bankCode") String rmtBk);
+            @Param("bankCode") String bankCode);
 
     //根据pkgId检索hvps115
     public Cp2Hvps115001 selectHvps115ByPkgId(@Param("pkgId") String pkgId);

@@ -315,7 +315,6 @@ public class CsBalanceService {
         }
         // Only the one total set on the record changes; CsUpdateDt is not set here.
         csBalanceMapper.updateByPrimaryKeySelective(record);
-        result = "00";
         return "00";
     }
 }

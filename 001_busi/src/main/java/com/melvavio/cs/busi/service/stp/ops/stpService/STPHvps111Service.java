@@ -109,12 +109,12 @@ public class STPHvps111Service implements STPMsgService<Hvps_111_001_01> {
          */
         private void update() {
             cp2Txn.setStatus (entry.getTxnStatus());
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
             }
             csValidateUtil.update ( cp2TxnMapper.updateByPrimaryKey (cp2Txn));
-            if (null != csCustTxn && !STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (null != csCustTxn && !STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus(entry.getTxnStatus());
                 csCustTxn.setNstpType (entry.getCheckCode ());
                 CsCustTxnExample csCustTxnExample = new CsCustTxnExample ();

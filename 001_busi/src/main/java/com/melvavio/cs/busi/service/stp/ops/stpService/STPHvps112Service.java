@@ -2,7 +2,7 @@
  * Processes hvps.112.001.01 messages once their straight-through check result is known. Both
  * inward and outward build a Process, which loads the message row and its Cp2Txn row by the
  * entry's core id with a for-update lock and also reads the customer transaction record. The check
- * status, and unless the focus-send flag is set the check code and remark, are then copied onto
+ * status, and unless the force-send flag is set the check code and remark, are then copied onto
  * those records and written back. Inward then builds a T24 2000 request from the message row,
  * stores a copy in the CsT24Txn2000 table and returns it as XML. sendFail marks both transaction
  * records SEND_FAIL.
@@ -129,7 +129,7 @@ public class STPHvps112Service implements STPMsgService<Hvps_112_001_01> {
             // id has to be set before the two lock calls below, because both read it through
             // getId.
             this.id = entry.getCoreId ();
-            this.hvps112 = (Hvps_112_001_01)entry.getMsg ();
+            this.hvps112 = entry.getMsg ();
             this.cp2Hvps112 = lockCp2Hvps112 ();
             this.cp2Txn = lockCp2Txn ();
             // May be null when no customer record matches, and the update steps then leave the
@@ -137,18 +137,18 @@ public class STPHvps112Service implements STPMsgService<Hvps_112_001_01> {
             this.csCustTxn = csCustTxnMapperExt.selectCustTxn (getId ());
         }
         private void updateInward() {
-            // Status is always copied; code and remark only when isFocusSend is false for the
+            // Status is always copied; code and remark only when isForceSend is false for the
             // entry's enable-check flag.
             cp2Txn.setStatus (entry.getTxnStatus());
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
             }
             updateCp2Txn ();
 
             // The customer record gets status and check code but no remark, and is not written at
-            // all in the focus-send case.
-            if (null != csCustTxn &&!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            // all in the force-send case.
+            if (null != csCustTxn &&!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus(entry.getTxnStatus());
                 csCustTxn.setNstpType (entry.getCheckCode ());
                 updateCsCustTxn();
@@ -156,12 +156,12 @@ public class STPHvps112Service implements STPMsgService<Hvps_112_001_01> {
         }
         private void updateOutward() {
             cp2Txn.setStatus (entry.getTxnStatus());
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
             }
             updateCp2Txn ();
-            if (null != csCustTxn && !STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (null != csCustTxn && !STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus(entry.getTxnStatus());
                 csCustTxn.setNstpType (entry.getCheckCode ()); //直通失败具体明细
                 updateCsCustTxn();

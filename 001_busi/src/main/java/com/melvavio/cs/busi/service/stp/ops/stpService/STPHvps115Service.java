@@ -123,20 +123,20 @@ public class STPHvps115Service implements STPMsgService<Hvps_115_001_01> {
         }
 
         /**
-         * Status is always copied; check code and remark go onto the Cp2Txn only when isFocusSend
+         * Status is always copied; check code and remark go onto the Cp2Txn only when isForceSend
          * is false; the Cp2Txn is written back in either case.
          */
         public void updateInward() {
             cp2Txn.setStatus (entry.getTxnStatus());
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
             }
             updateCp2Txn ();
 
             // The customer record gets status and check code, no remark, and is skipped when it is
-            // missing or focus-send applies.
-            if (null != csCustTxn &&!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            // missing or force-send applies.
+            if (null != csCustTxn &&!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus (entry.getTxnStatus());
                 csCustTxn.setNstpType (entry.getCheckCode ());
                 updateCsCustTxn();
@@ -144,14 +144,14 @@ public class STPHvps115Service implements STPMsgService<Hvps_115_001_01> {
         }
 
         public void updateOutward() {
-            // Status is always copied here, whatever the focus-send flag says.
+            // Status is always copied here, whatever the force-send flag says.
             cp2Txn.setStatus (entry.getTxnStatus());
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType (entry.getCheckCode ());
                 cp2Txn.setNstpRemarks (entry.getCheckRemark ());
             }
             updateCp2Txn ();
-            if (null != csCustTxn && !STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (null != csCustTxn && !STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus (entry.getTxnStatus());
                 csCustTxn.setNstpType (entry.getCheckCode ()); //直通失败具体明细
                 updateCsCustTxn();

@@ -26,7 +26,6 @@ public class STPRouteService {
     CSValidateUtil csValidateUtil;
 
     public STPMsgService getService(String msgType ) {
-        serviceMap.get (msgType);
         // An unknown type gives null from the map, and that value is passed to
         // csValidateUtil.serviceFind as it is.
         return   csValidateUtil.serviceFind (serviceMap.get (msgType));

@@ -138,7 +138,7 @@ public class STPSaps604Service implements STPMsgService<Saps_604_001_01> {
         private void updateInward() {
             cp2Txn.setStatus(entry.getTxnStatus());
             // 非强制发送时更新原因
-            if (!STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (!STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 cp2Txn.setNstpType(entry.getCheckCode());
                 cp2Txn.setNstpRemarks(entry.getCheckRemark());
             }
@@ -146,7 +146,7 @@ public class STPSaps604Service implements STPMsgService<Saps_604_001_01> {
 
             // The customer transaction is updated only when it exists and the send is not forced;
             // it receives the status and check code but not the remarks.
-            if (null != csCustTxn && !STPCheckUtils.isFocusSend(entry.getEnableCheck())) {
+            if (null != csCustTxn && !STPCheckUtils.isForceSend(entry.getEnableCheck())) {
                 csCustTxn.setStatus(entry.getTxnStatus());
                 csCustTxn.setNstpType(entry.getCheckCode());
                 updateCsCustTxn();

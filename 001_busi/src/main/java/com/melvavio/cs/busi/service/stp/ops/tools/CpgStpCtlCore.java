@@ -81,9 +81,9 @@ public class CpgStpCtlCore {
         public static final CSDict ENABLE = new CSDict("1", "开启");
     }
 
-    public CpgStpCtl getCpgStpCtl(String stpType, String Drct) {
+    public CpgStpCtl getCpgStpCtl(String stpType, String drct) {
         CpgStpCtlExample example = new CpgStpCtlExample();
-        example.createCriteria().andNstpTypeEqualTo(stpType).andDrctEqualTo(Drct);
+        example.createCriteria().andNstpTypeEqualTo(stpType).andDrctEqualTo(drct);
         List<CpgStpCtl> cpgStpCtls = cpgStpCtlMapper.selectByExample(example);
         // Zero rows or more than one row raise BaseException, so a caller receives exactly one
         // control row.
@@ -119,7 +119,7 @@ public class CpgStpCtlCore {
                 e -> {
                     // put replaces any earlier entry, so when two beans report the same check type
                     // the one later in the injected list wins, and the displaced bean is dropped.
-                    InwardCheck check = checkMap.put(e.getCheckType(), e);
+                    checkMap.put(e.getCheckType(), e);
                 }
         );
         return checkMap;
@@ -137,7 +137,7 @@ public class CpgStpCtlCore {
         checks.stream().forEach(
                 e -> {
                     // Same keying as inwardCheckMap: a repeated check type keeps the later bean.
-                    OutwardCheck check = checkExtMap.put(e.getCheckType(), e);
+                    checkExtMap.put(e.getCheckType(), e);
                 }
         );
         return checkExtMap;
@@ -155,7 +155,7 @@ public class CpgStpCtlCore {
         checks.stream().forEach(
                 e -> {
                     // A repeated check type keeps the later STPCheckGen bean.
-                    STPCheckGen gen = checkMap.put(e.getCheckType(), e);
+                    checkMap.put(e.getCheckType(), e);
                 }
         );
         return checkMap;
@@ -173,7 +173,7 @@ public class CpgStpCtlCore {
         checks.stream().forEach(
                 e -> {
                     // A repeated check type keeps the later STPCheckExt bean.
-                    STPCheckExt ext = checkExtMap.put(e.getCheckType(), e);
+                    checkExtMap.put(e.getCheckType(), e);
                 }
         );
         return checkExtMap;

@@ -23,12 +23,12 @@ public class FCCSendHelp implements InwardCheck, STPCheckExt {
     /**
      * 业务类型
      */
-    public static final String CHECK_TYPE_2 = CheckRequest.CHECK_TYPE.INWARD_CHECK_BLACKLIST.value;
+    public static final String CHECK_TYPE = CheckRequest.CHECK_TYPE.INWARD_CHECK_BLACKLIST.value;
     public static final String CHECK_NAME = CheckRequest.CHECK_TYPE.INWARD_CHECK_BLACKLIST.text;
 
     // get check type
     public String getCheckType() {
-        return CHECK_TYPE_2;
+        return CHECK_TYPE;
     }
 
     public String getCheckCfg() {

@@ -62,7 +62,7 @@ public class STPCheckUtils {
      * @param flag
      * @return
      */
-    public static boolean isFocusSend(String flag) {
+    public static boolean isForceSend(String flag) {
         // The constant is compared first, so a null flag yields false.
         if (Cnaps2Dict.NstpOptype.FORCESEND.value.equals(flag)) {
             return true;

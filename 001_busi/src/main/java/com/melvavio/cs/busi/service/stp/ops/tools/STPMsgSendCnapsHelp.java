@@ -24,7 +24,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class STPMsgSendCnapsHelp implements InitializingBean {
     private static final Logger log = LoggerFactory.getLogger(STPMsgSendCnapsHelp.class);
-    private static final Logger logger = LoggerFactory.getLogger(STPMsgSendCnapsHelp.class);
     @Autowired
     protected List<ISend> iSendList;
     @Resource
