@@ -7,9 +7,6 @@ import com.melvavio.cs.busi.dal.model.CsBalance;
 
 public interface ExtCsBalanceMapper {
 
-	/**
-	 * The key is passed as a whole CsBalance object.
-	 */
-	CsBalance selectById(CsBalance id);
+	CsBalance selectById(CsBalance record);
 
 }
