@@ -226,7 +226,6 @@ public class T24_1000 implements MsgSendService {
                 String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
                 if (oriId != null) {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
-                    csCustTxnMapperExt.selectStatusByCoreId(oriId);
                     Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);
                     // An original sent as 112 therefore makes a return that arrived as OTCN be
                     // written as 112 as well.
@@ -246,7 +245,6 @@ public class T24_1000 implements MsgSendService {
                 String oriId = csCustTxnMapperExt.selectIsExitByOriPkgId(t24Txn1000.getReturnOriPkgId());
                 if (oriId != null) {
                     //根据主机系统流水号回查cnaps2系统的状态和包头中报文类型
-                    csCustTxnMapperExt.selectStatusByCoreId(oriId);
                     Cp2Txn oricp2Txn=csCustTxnMapperExt.selectCp2Txn(oriId);
                     pkgNo=oricp2Txn.getPkgno();
                 }
